@@ -1,0 +1,6 @@
+package com.melnelor.dasc.actuator.api;
+
+public interface HeathSvc {
+
+    void checkAppHealth();
+}
