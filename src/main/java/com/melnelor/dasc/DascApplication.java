@@ -1,0 +1,12 @@
+package com.melnelor.dasc;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication(scanBasePackages = "com.melnelor")
+public class DascApplication {
+
+    public static void main(String[] args) {
+        SpringApplication.run(DascApplication.class, args);
+    }
+}

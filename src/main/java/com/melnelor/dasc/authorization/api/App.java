@@ -1,0 +1,8 @@
+package com.melnelor.dasc.authorization.api;
+
+public interface App {
+
+    String getName();
+
+    String getNotifiedUserGuid();
+}
