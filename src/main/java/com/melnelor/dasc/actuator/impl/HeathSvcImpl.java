@@ -19,9 +19,9 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.StatusLine;
+import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.slf4j.Logger;
@@ -33,7 +33,9 @@ import org.springframework.stereotype.Service;
 public class HeathSvcImpl implements HeathSvc {
     Logger logger = LoggerFactory.getLogger(getClass());
     private static final String HEALTH_SUFFIX = "/h/health";
-    CloseableHttpClient httpClient = HttpClients.createDefault();
+    private static final int TIMEOUT_MILLIS = 5000;
+    CloseableHttpClient httpClient = HttpClients.custom().setDefaultRequestConfig(RequestConfig.custom()
+            .setConnectTimeout(TIMEOUT_MILLIS).setSocketTimeout(TIMEOUT_MILLIS).build()).build();
     @Autowired
     AppHealthConfigRepo appHealthConfigRepo;
     @Autowired
@@ -55,14 +57,14 @@ public class HeathSvcImpl implements HeathSvc {
                 prefix = prefix.substring(0, prefix.length() - 1);
             }
             String url = prefix + HEALTH_SUFFIX;
-            HttpUriRequest httpUriRequest = new HttpGet(url);
-            try (CloseableHttpResponse httpResponse = httpClient.execute(httpUriRequest)) {
+            try (CloseableHttpResponse httpResponse = httpClient.execute(new HttpGet(url))) {
                 StatusLine status = httpResponse.getStatusLine();
                 if(200 != status.getStatusCode()){
                     sendAppInvalidNotification(appHealthConfigEntity);
                 }
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 logger.error(String.format("访问%s出错",url), e );
+                sendAppInvalidNotification(appHealthConfigEntity);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.melnelor.dasc.actuator.restapi;
 
 import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.verifyNoMoreInteractions;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -81,7 +83,7 @@ class HealthControllerTest {
             closed = socket.getLocalPort();
         }
         String node = "http://127.0.0.1:" + server.getAddress().getPort();
-        try {
+        try (ServerSocket silent = new ServerSocket(0)) {
             jdbc.update("delete from app_health_config_entity");
             jdbc.update("insert into app_entity(guid, name, notified_user_guid) values ('C1', 'demo', 'U1')");
             jdbc.update("insert into user_entity(guid, login_name) values ('U1', 'alice')");
@@ -89,8 +91,12 @@ class HealthControllerTest {
             add("C1", node + "/ok/");
             add("C1", node + "/bad");
             add("NOAPP", node + "/bad");
-            mvc.perform(get("/h/check")).andExpect(jsonPath("$.success").value(true));
+            add("C1", "http://127.0.0.1:" + silent.getLocalPort());
+            assertTimeoutPreemptively(Duration.ofSeconds(30),
+                    () -> mvc.perform(get("/h/check")).andExpect(jsonPath("$.success").value(true)));
             verify(sender).send("alice", "应用【demo】的节点【" + node + "/bad】无法访问！");
+            verify(sender).send("alice", "应用【demo】的节点【http://127.0.0.1:" + closed + "】无法访问！");
+            verify(sender).send("alice", "应用【demo】的节点【http://127.0.0.1:" + silent.getLocalPort() + "】无法访问！");
             verifyNoMoreInteractions(sender);
         } finally {
             server.stop(0);
