@@ -2,7 +2,7 @@ package com.melnelor.dasc.actuator.restapi;
 
 import com.melnelor.bdf.framework.core.controller.BaseController;
 import com.melnelor.dasc.actuator.api.AppHealthConfigDmn;
-import com.melnelor.dasc.actuator.api.HeathSvc;
+import com.melnelor.dasc.actuator.api.HealthSvc;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RestController;
 @Api(tags = "健康监控接口")
 public class HealthController extends BaseController {
     AppHealthConfigDmn appHealthConfigDmn;
-    HeathSvc heathSvc;
+    HealthSvc healthSvc;
 
     @ApiOperation(value = "获取应用的所有访问节点访问URL")
     @RequestMapping(value = "/apps/health/listNodes",method = RequestMethod.GET)
@@ -49,7 +49,7 @@ public class HealthController extends BaseController {
 
     @RequestMapping(value = "/h/check",method = RequestMethod.GET)
     public String checkHealth(){
-        heathSvc.checkAppHealth();
+        healthSvc.checkAppHealth();
         return success();
     }
 
@@ -59,7 +59,7 @@ public class HealthController extends BaseController {
     }
 
     @Autowired
-    public void setHeathSvc(HeathSvc heathSvc) {
-        this.heathSvc = heathSvc;
+    public void setHealthSvc(HealthSvc healthSvc) {
+        this.healthSvc = healthSvc;
     }
 }

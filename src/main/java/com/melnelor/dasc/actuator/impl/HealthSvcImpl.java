@@ -5,7 +5,7 @@ import com.melnelor.bdf.framework.core.helper.SpringBeanHelper;
 import com.melnelor.bdf.util.base.CollectionUtil;
 import com.melnelor.dasc.account.api.UserDmn;
 import com.melnelor.dasc.account.impl.jpa.UserEntity;
-import com.melnelor.dasc.actuator.api.HeathSvc;
+import com.melnelor.dasc.actuator.api.HealthSvc;
 import com.melnelor.dasc.actuator.impl.jpa.AppHealthConfigEntity;
 import com.melnelor.dasc.actuator.impl.jpa.AppHealthConfigRepo;
 import com.melnelor.dasc.authorization.api.App;
@@ -30,7 +30,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
-public class HeathSvcImpl implements HeathSvc {
+public class HealthSvcImpl implements HealthSvc {
     Logger logger = LoggerFactory.getLogger(getClass());
     private static final String HEALTH_SUFFIX = "/h/health";
     private static final int TIMEOUT_MILLIS = 5000;

@@ -1,6 +1,6 @@
 package com.melnelor.dasc.actuator.api;
 
-public interface HeathSvc {
+public interface HealthSvc {
 
     void checkAppHealth();
 }
