@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
-import org.apache.http.StatusLine;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -58,8 +58,7 @@ public class HealthSvcImpl implements HealthSvc {
             }
             String url = prefix + HEALTH_SUFFIX;
             try (CloseableHttpResponse httpResponse = httpClient.execute(new HttpGet(url))) {
-                StatusLine status = httpResponse.getStatusLine();
-                if(200 != status.getStatusCode()){
+                if(HttpStatus.SC_OK != httpResponse.getStatusLine().getStatusCode()){
                     sendAppInvalidNotification(appHealthConfigEntity);
                 }
             } catch (IOException | IllegalArgumentException e) {
