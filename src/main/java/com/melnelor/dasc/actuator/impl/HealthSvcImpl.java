@@ -10,6 +10,7 @@ import com.melnelor.dasc.actuator.impl.jpa.AppHealthConfigEntity;
 import com.melnelor.dasc.actuator.impl.jpa.AppHealthConfigRepo;
 import com.melnelor.dasc.authorization.api.App;
 import com.melnelor.dasc.authorization.api.AppDmn;
+import com.melnelor.dasc.authorization.impl.jpa.AppEntity;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -74,9 +75,9 @@ public class HealthSvcImpl implements HealthSvc {
         if(CollectionUtil.isNotEmpty(messageSenders)){
             String appGuid = appHealthConfigEntity.getAppGuid();
             if(StringUtils.isNotBlank(appGuid)){
-                List apps = appDmn.findByGuids(Arrays.asList(appGuid));
+                List<AppEntity> apps = appDmn.findByGuids(Arrays.asList(appGuid));
                 if(CollectionUtil.isNotEmpty(apps)){
-                    App app = (App) apps.get(0);
+                    App app = apps.get(0);
                     if(StringUtils.isNotBlank(app.getNotifiedUserGuid())){
                         //查询到需要通知的用户,发送提醒
                         UserEntity user = userSvc.loadByGuid(app.getNotifiedUserGuid());
